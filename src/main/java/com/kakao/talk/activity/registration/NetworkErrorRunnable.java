@@ -1,0 +1,18 @@
+package com.kakao.talk.activity.registration;
+
+import com.kakao.talk.neo.white.R;
+import com.kakao.talk.util.MessageUtil;
+
+final class NetworkErrorRunnable implements Runnable {
+    final TermsActivity activity;
+
+    NetworkErrorRunnable(TermsActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void run() {
+        // Only shows a toast. Nothing is retried and no state changes.
+        MessageUtil.showToast(R.string.error_message_for_network_is_unavailable, 1);
+    }
+}

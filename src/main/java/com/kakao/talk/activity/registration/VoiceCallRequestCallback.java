@@ -1,0 +1,67 @@
+package com.kakao.talk.activity.registration;
+
+import android.app.AlertDialog;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.kakao.talk.api.ApiResponse;
+import com.kakao.talk.handler.ApiResponseHandler;
+import com.kakao.talk.log.TalkLogger;
+import com.kakao.talk.neo.white.R;
+import com.kakao.talk.protocol.ProtocolKeys;
+import com.kakao.talk.status.StatusCode;
+
+/**
+ * Handles the reply to a voice call request.
+ */
+final class VoiceCallRequestCallback extends ApiResponseHandler {
+
+    final VoiceCallFormActivity activity;
+
+    VoiceCallRequestCallback(VoiceCallFormActivity activity2) {
+        super();
+        this.activity = activity2;
+    }
+
+    @Override
+    public final boolean onResult(int i, ApiResponse response) {
+        StatusCode status = StatusCode.fromCode(i);
+        // The server message is optional. It stays null if it is absent or reading it throws, and
+        // the error is only logged.
+        String str = null;
+        try {
+            if (response.has(ProtocolKeys.MESSAGE)) {
+                str = (String) response.get(ProtocolKeys.MESSAGE);
+            }
+        } catch (Exception e) {
+            TalkLogger.error(e);
+        }
+        switch (status) {
+            case Success:
+                // The result is saved on the registration before the confirmation alert is shown.
+                String result = response.getString(ProtocolKeys.VOICE_CALL_RESULT);
+                this.activity.registration.setVoiceCallResult(result);
+                this.activity.registration.save();
+                this.activity.dialogHelper.showAlertDialog(R.string.message_for_alert_voice_call, new VoiceCallSuccessListener(this));
+                return true;
+            case ExceedDailyRequestLimitVoiceCall:
+                // Daily limit reached: show the server message with a contact link
+                View inflate = LayoutInflater.from(this.activity.context).inflate(R.layout.dialog_auth_message, null);
+                TextView textView = (TextView) inflate.findViewById(R.id.messageView);
+                TextView textView2 = (TextView) inflate.findViewById(R.id.email);
+                textView.setText(str);
+                // The link text and the click target use the same address and must be kept in
+                // step.
+                textView2.setText(Html.fromHtml(this.activity.getString(R.string.label_for_mail) + " <font color=\"#356BCD\"><u>http://www.messenger.example/support/contact</u></font>"));
+                textView2.setOnClickListener(new MailLinkClickListener(this, "http://www.messenger.example/support/contact"));
+                new AlertDialog.Builder(this.activity.context).setView(inflate).setPositiveButton(R.string.OK, new VoiceCallOkListener(this)).show();
+                // Only this branch returns false.
+                return false;
+            // Other statuses show nothing here and return true.
+            default:
+                return true;
+        }
+    }
+}
