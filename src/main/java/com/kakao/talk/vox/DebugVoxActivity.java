@@ -417,6 +417,11 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
         scheduleRefresh();
     }
 
+    void updateStats() {
+        updateStreamStats(this);
+        updateJitterBufferStats(this);
+    }
+
     private void scheduleRefresh() {
         // A single delayed post of 3000 ms. Each call adds one more pending run.
         this.handler.postDelayed(this.refreshTask, 3000L);

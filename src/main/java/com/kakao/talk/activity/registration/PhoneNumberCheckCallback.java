@@ -56,8 +56,8 @@ final class PhoneNumberCheckCallback extends ApiResponseHandler {
             // For an invalid number, the server's title and message are shown and registration
             // does not continue.
             case INVALID_PHONE_NUMBER:
-                View view = PhoneNumberFormActivity.createErrorView(this.activity.context, message);
-                new AlertDialog.Builder(this.activity.context).setView(view).setTitle(title).setPositiveButton(R.string.OK, null).show();
+                View view = PhoneNumberFormActivity.createErrorView(this.activity.currentActivity, message);
+                new AlertDialog.Builder(this.activity.currentActivity).setView(view).setTitle(title).setPositiveButton(R.string.OK, null).show();
                 break;
             default:
                 break;

@@ -32,7 +32,7 @@ final class ResendMethodDialogListener implements DialogInterface.OnClickListene
                     // cleared before the form opens, so each grant is used once.
                     if (AppSettings.getInstance().isVoiceCallAvailable() || PassCodeFormActivity.canRequestVoiceCall(this.parent.activity)) {
                         AppSettings.getInstance().setVoiceCallAvailable(false);
-                        this.parent.activity.startActivity(new Intent(this.parent.activity.context, VoiceCallFormActivity.class));
+                        this.parent.activity.startActivity(new Intent(this.parent.activity.currentActivity, VoiceCallFormActivity.class));
                         return;
                     }
                     // Otherwise the limit message shows the remaining wait time read from the

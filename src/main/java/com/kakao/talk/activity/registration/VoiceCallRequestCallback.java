@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.kakao.talk.api.ApiResponse;
 import com.kakao.talk.handler.ApiResponseHandler;
-import com.kakao.talk.log.TalkLogger;
+import com.kakao.talk.log.Logger;
 import com.kakao.talk.neo.white.R;
 import com.kakao.talk.protocol.ProtocolKeys;
 import com.kakao.talk.status.StatusCode;
@@ -33,10 +33,10 @@ final class VoiceCallRequestCallback extends ApiResponseHandler {
         String str = null;
         try {
             if (response.has(ProtocolKeys.MESSAGE)) {
-                str = (String) response.get(ProtocolKeys.MESSAGE);
+                str = (String) response.getValue(ProtocolKeys.MESSAGE);
             }
         } catch (Exception e) {
-            TalkLogger.error(e);
+            Logger.error(e);
         }
         switch (status) {
             case Success:
@@ -48,7 +48,7 @@ final class VoiceCallRequestCallback extends ApiResponseHandler {
                 return true;
             case ExceedDailyRequestLimitVoiceCall:
                 // Daily limit reached: show the server message with a contact link
-                View inflate = LayoutInflater.from(this.activity.context).inflate(R.layout.dialog_auth_message, null);
+                View inflate = LayoutInflater.from(this.activity.currentActivity).inflate(R.layout.dialog_auth_message, null);
                 TextView textView = (TextView) inflate.findViewById(R.id.messageView);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.email);
                 textView.setText(str);
@@ -56,7 +56,7 @@ final class VoiceCallRequestCallback extends ApiResponseHandler {
                 // step.
                 textView2.setText(Html.fromHtml(this.activity.getString(R.string.label_for_mail) + " <font color=\"#356BCD\"><u>http://www.messenger.example/support/contact</u></font>"));
                 textView2.setOnClickListener(new MailLinkClickListener(this, "http://www.messenger.example/support/contact"));
-                new AlertDialog.Builder(this.activity.context).setView(inflate).setPositiveButton(R.string.OK, new VoiceCallOkListener(this)).show();
+                new AlertDialog.Builder(this.activity.currentActivity).setView(inflate).setPositiveButton(R.string.OK, new VoiceCallOkListener(this)).show();
                 // Only this branch returns false.
                 return false;
             // Other statuses show nothing here and return true.

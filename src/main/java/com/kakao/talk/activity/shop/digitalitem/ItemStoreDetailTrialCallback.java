@@ -6,7 +6,7 @@ import com.kakao.talk.api.ApiArray;
 import com.kakao.talk.callback.ApiCallback;
 import com.kakao.talk.constants.StringKeys;
 import com.kakao.talk.neo.white.R;
-import com.kakao.talk.tracking.ActionLogger;
+import com.kakao.talk.tracking.EventTracker;
 
 /**
  * An empty trial list starts a purchase. Otherwise a dialog tells the user about the trial already
@@ -28,7 +28,7 @@ final class ItemStoreDetailTrialCallback extends ApiCallback {
         // 체험하기 아이템이 존재하지 않으면 구매 하기 화면으로
         if (userItemBoxList.size() <= 0) {
             // 액션 로그
-            ActionLogger.getInstance().log("I005");
+            EventTracker.getInstance().track("I005");
             // Quantity 1, type BUY and no friends. The result comes back under request code 103.
             Intent intent = com.kakao.talk.util.IntentFactory.purchaseIntent(activity.currentActivity, activity.item.getId(), 1, PurchaseType.BUY, null);
             activity.startActivityForResult(intent, 103);
@@ -38,7 +38,7 @@ final class ItemStoreDetailTrialCallback extends ApiCallback {
             String type = userItemBoxList.get(0).getString(StringKeys.ITEM_ID);
             int trialDuration = userItemBoxList.get(0).getInt(StringKeys.TRIAL_DURATION);
 
-            activity.dialogs.showConfirmDialog(R.string.message_for_item_store_detail_used_trial, new TrialUsedDialogListener(this, type, trialDuration), null);
+            activity.dialogHelper.showConfirmDialog(R.string.message_for_item_store_detail_used_trial, new TrialUsedDialogListener(this, type, trialDuration), null);
         }
 
         // Returns true on both branches.

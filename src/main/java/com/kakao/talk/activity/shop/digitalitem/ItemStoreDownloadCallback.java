@@ -44,7 +44,7 @@ final class ItemStoreDownloadCallback extends ApiCallback {
         }
 
         // 여기에 도달했다면 해당 아이템은 이미 유효기간이 지난 것이므로 팝업으로 유효기간이 만료되었음을 알려준다.
-        activity.dialogs.showNoticeDialog(R.string.label_for_item_store_expired, new ExpiredDialogListener(this));
+        activity.dialogHelper.showNoticeDialog(R.string.label_for_item_store_expired, new ExpiredDialogListener(this));
 
         // Unlike the match branch, this returns the base class result after showing the notice.
         return super.onResponse(result);

@@ -6,7 +6,7 @@ import com.kakao.talk.api.ApiArray;
 import com.kakao.talk.callback.ApiCallback;
 import com.kakao.talk.error.RequestException;
 import com.kakao.talk.neo.white.R;
-import com.kakao.talk.util.ToastUtil;
+import com.kakao.talk.util.MessageUtil;
 
 import java.io.IOException;
 
@@ -49,7 +49,7 @@ final class ItemStoreFriendAddCallback extends ApiCallback {
         if (!foundMe) {
             // When the id is absent the friend stays unpicked, a toast is shown, and the base
             // class result is returned.
-            ToastUtil.show(R.string.message_for_item_store_friends_exist, Toast.LENGTH_SHORT);
+            MessageUtil.showToast(R.string.message_for_item_store_friends_exist, Toast.LENGTH_SHORT);
             return super.onResponse(result);
         }
 

@@ -6,7 +6,7 @@ import com.kakao.talk.activity.chat.PickableFriend;
 import com.kakao.talk.activity.friend.picker.OnFriendPickListener;
 import com.kakao.talk.api.ApiClient;
 import com.kakao.talk.neo.white.R;
-import com.kakao.talk.util.ToastUtil;
+import com.kakao.talk.util.MessageUtil;
 
 import org.json.JSONArray;
 
@@ -25,7 +25,7 @@ final class ItemStoreFriendPickListener implements OnFriendPickListener {
     public final boolean onFriendPicked(PickableFriend selectedItem) {
         // 아직 picked 되지 않은 item이고, 이미 선택된게 있는데 다시 들어오면 선물대상자 조건에 어긋나기 때문에 제거하지 않고 에러 메시지를 보여준다.
         if (!selectedItem.isPicked() && (activity.getPickedFriends().size() > 0)) {
-            ToastUtil.show(R.string.error_for_item_store_friends_exceed, Toast.LENGTH_SHORT);
+            MessageUtil.showToast(R.string.error_for_item_store_friends_exceed, Toast.LENGTH_SHORT);
         } else {
             // 이미 picked 된 친구라면 제거를 의미하므로 즉시 제거한다.
             if (selectedItem.isPicked()) {

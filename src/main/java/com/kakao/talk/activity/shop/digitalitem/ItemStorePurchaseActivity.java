@@ -21,7 +21,7 @@ import com.kakao.talk.neo.white.R;
 import com.kakao.talk.shop.model.ParcelableFriend;
 import com.kakao.talk.shop.model.ShopPreferences;
 import com.kakao.talk.user.LocalUser;
-import com.kakao.talk.util.ToastUtil;
+import com.kakao.talk.util.MessageUtil;
 
 import java.util.ArrayList;
 
@@ -114,7 +114,7 @@ public class ItemStorePurchaseActivity extends ItemStoreBaseActivity implements 
         if (item == null) {
             // Returns before any view is bound or billing is started, so billingService stays
             // unset in this case.
-            dialogs.showErrorDialog(R.string.error_message_for_load_data_failure, new LoadFailureDialogListener(this));
+            dialogHelper.showErrorDialog(R.string.error_message_for_load_data_failure, new LoadFailureDialogListener(this));
             return;
         }
 
@@ -326,7 +326,7 @@ public class ItemStorePurchaseActivity extends ItemStoreBaseActivity implements 
             }
         } catch (Exception e) {
             com.kakao.talk.log.Logger.error(e);
-            ToastUtil.showError(R.string.error_message_for_load_data_failure);
+            MessageUtil.showMessage(R.string.error_message_for_load_data_failure);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.kakao.talk.neo.white.R;
 import com.kakao.talk.util.ServiceStatus;
-import com.kakao.talk.util.ToastUtil;
+import com.kakao.talk.util.MessageUtil;
 
 /**
  * Agree button of the terms screen.
@@ -33,7 +33,7 @@ final class ItemStoreTermsAgreeListener implements View.OnClickListener {
 
         } else {
             // With the box unchecked nothing is sent, and only a toast is shown.
-            ToastUtil.showMessage(R.string.message_for_agree_terms_and_privacy);
+            MessageUtil.showMessage(R.string.message_for_agree_terms_and_privacy);
         }
 
     }

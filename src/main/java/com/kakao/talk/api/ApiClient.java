@@ -1,0 +1,68 @@
+package com.kakao.talk.api;
+
+import com.kakao.talk.handler.ApiResponseHandler;
+import com.kakao.talk.log.Logger;
+import com.kakao.talk.protocol.ProtocolKeys;
+import com.kakao.talk.status.StatusCode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the app's requests to its server, off the main thread, and hands each reply to its
+ * handler on the main thread.
+ */
+public final class ApiClient {
+    private static final ApiClient instance = new ApiClient();
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public static ApiClient getInstance() {
+        return instance;
+    }
+
+    /**
+     * Posts the parameters as JSON to the path under the API base URL.
+     */
+    static void post(String path, JSONObject params, ApiResponseHandler handler) {
+        executor.execute(() -> {
+            try {
+                JSONObject reply = new JSONObject(new String(fetch(ServerUrls.getApiBaseUrl() + path, params.toString()), StandardCharsets.UTF_8));
+                handler.obtainMessage(0, reply.optInt(ProtocolKeys.STATUS, StatusCode.Unknown.getCode()), 0, new ApiResponse(reply)).sendToTarget();
+            } catch (Exception e) {
+                Logger.error(e);
+                handler.obtainMessage(ApiResponseHandler.NO_REPLY).sendToTarget();
+            }
+        });
+    }
+
+    /**
+     * The body of the answer to a POST of the given body to the URL, or of a GET when it is null.
+     */
+    public static byte[] fetch(String url, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            if (body != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                in.transferTo(bytes);
+                return bytes.toByteArray();
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

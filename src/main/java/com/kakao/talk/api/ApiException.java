@@ -1,0 +1,7 @@
+package com.kakao.talk.api;
+
+public class ApiException extends Exception {
+    public ApiException(Throwable cause) {
+        super(cause);
+    }
+}

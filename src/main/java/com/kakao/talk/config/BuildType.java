@@ -1,0 +1,6 @@
+package com.kakao.talk.config;
+
+public enum BuildType {
+    Debug,
+    Release
+}
