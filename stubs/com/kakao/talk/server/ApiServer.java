@@ -28,6 +28,7 @@ public final class ApiServer {
 
     private final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
+    public final RegistrationRoutes registration = new RegistrationRoutes(this);
 
     public ApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -3,6 +3,7 @@ package com.kakao.talk.api;
 import com.kakao.talk.handler.ApiResponseHandler;
 import com.kakao.talk.log.Logger;
 import com.kakao.talk.protocol.ProtocolKeys;
+import com.kakao.talk.settings.Registration;
 import com.kakao.talk.status.StatusCode;
 
 import java.io.ByteArrayOutputStream;
@@ -14,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -26,6 +28,72 @@ public final class ApiClient {
 
     public static ApiClient getInstance() {
         return instance;
+    }
+
+    public static void fetchTerms(ApiResponseHandler handler) {
+        post("/terms", params(), handler);
+    }
+
+    public static void fetchOptionalTerms(ApiResponseHandler handler) {
+        post("/terms/optional", params(), handler);
+    }
+
+    public static void agreeTerms(ApiResponseHandler handler, boolean agreed) {
+        post("/terms/agree", params("agreed", agreed), handler);
+    }
+
+    public static void deleteAccount(ApiResponseHandler handler) {
+        post("/account/delete", signUp(), handler);
+    }
+
+    public static void checkPhoneNumber(ApiResponseHandler handler, String phoneNumber, String countryCode) {
+        post("/phone/check", signUp("phone_number", phoneNumber, "country_code", countryCode), handler);
+    }
+
+    public static void requestPassCode(ApiResponseHandler handler, String token, String phoneNumber, String countryCode) {
+        post("/passcode/request", params(ProtocolKeys.TOKEN, token, "phone_number", phoneNumber, "country_code", countryCode), handler);
+    }
+
+    public static void submitPassCode(ApiResponseHandler handler, String passCode, String deviceId) {
+        post("/passcode/submit", signUp("passcode", passCode, "device_id", deviceId), handler);
+    }
+
+    public static void resendSms(ApiResponseHandler handler) {
+        post("/passcode/resend", signUp(), handler);
+    }
+
+    public static void fetchVoiceCallLanguages(ApiResponseHandler handler) {
+        post("/voicecall/languages", params(), handler);
+    }
+
+    public static void requestVoiceCall(ApiResponseHandler handler, String phoneNumber) {
+        post("/voicecall/request", signUp("phone_number", phoneNumber, "language", Registration.getInstance().getVoiceCallLanguage()), handler);
+    }
+
+    /**
+     * A request's parameters from its keys and values, in turn.
+     */
+    static JSONObject params(Object... keysAndValues) {
+        JSONObject params = new JSONObject();
+        try {
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return params;
+    }
+
+    /**
+     * The parameters of a sign-up request, with the sign-up's token.
+     */
+    private static JSONObject signUp(Object... keysAndValues) {
+        try {
+            return params(keysAndValues).put(ProtocolKeys.TOKEN, Registration.getInstance().getToken());
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     /**

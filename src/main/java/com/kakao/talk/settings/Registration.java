@@ -24,6 +24,7 @@ public final class Registration {
     private int authType;
     private boolean voiceCallDisabled;
     private String voiceCallResult;
+    private String voiceCallLanguage;
 
     private Registration(App app) {
         this.app = app;
@@ -40,6 +41,7 @@ public final class Registration {
         authType = preferences.getInt("auth_type", 0);
         voiceCallDisabled = preferences.getBoolean("voice_call_disabled", false);
         voiceCallResult = preferences.getString("voice_call_result", null);
+        voiceCallLanguage = preferences.getString("voice_call_language", null);
     }
 
     public static synchronized Registration getInstance() {
@@ -55,7 +57,7 @@ public final class Registration {
                 .putInt("check_status", checkStatus).putString("token", token).putString("change_phone_number", changePhoneNumber)
                 .putString("original_phone_number", originalPhoneNumber).putLong("voice_call_limit_time", voiceCallLimitTime)
                 .putInt("auth_type", authType).putBoolean("voice_call_disabled", voiceCallDisabled)
-                .putString("voice_call_result", voiceCallResult).apply();
+                .putString("voice_call_result", voiceCallResult).putString("voice_call_language", voiceCallLanguage).apply();
     }
 
     public void setFormattedNumber(String formattedNumber) {
@@ -78,18 +80,37 @@ public final class Registration {
         this.checkStatus = checkStatus;
     }
 
+    public String getInternationalNumber() {
+        return internationalNumber;
+    }
+
     public String getToken() {
         return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public String getChangePhoneNumber() {
         return changePhoneNumber;
     }
 
+    public void setChangePhoneNumber(String changePhoneNumber) {
+        this.changePhoneNumber = changePhoneNumber;
+    }
+
     public String getOriginalPhoneNumber() {
         return originalPhoneNumber;
     }
 
+    public void setOriginalPhoneNumber(String originalPhoneNumber) {
+        this.originalPhoneNumber = originalPhoneNumber;
+    }
+
+    /**
+     * The time, in milliseconds since the epoch, from which a voice call may be requested.
+     */
     public long getVoiceCallLimitTime() {
         return voiceCallLimitTime;
     }
@@ -100,6 +121,24 @@ public final class Registration {
 
     public boolean isVoiceCallDisabled() {
         return voiceCallDisabled;
+    }
+
+    /**
+     * Stores the server's answer to a passcode request: how the passcode is sent and when a voice
+     * call may be requested instead.
+     */
+    public void setAuthentication(int authType, boolean voiceCallDisabled, long voiceCallLimitTime) {
+        this.authType = authType;
+        this.voiceCallDisabled = voiceCallDisabled;
+        this.voiceCallLimitTime = voiceCallLimitTime;
+    }
+
+    public String getVoiceCallLanguage() {
+        return voiceCallLanguage;
+    }
+
+    public void setVoiceCallLanguage(String voiceCallLanguage) {
+        this.voiceCallLanguage = voiceCallLanguage;
     }
 
     public void setVoiceCallResult(String voiceCallResult) {

@@ -39,6 +39,7 @@ public class VoiceCallFormActivity extends BaseActivity {
 
         countryCodesView = (TextView) findViewById(R.id.country_codes);
         infoView = (TextView) findViewById(R.id.info);
+        phoneNumber = registration.getInternationalNumber();
 
         dialogHelper.showWaitingDialog(R.string.message_for_waiting_dialog, false);
         ApiClient.getInstance();
