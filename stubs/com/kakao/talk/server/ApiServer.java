@@ -8,6 +8,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the app's server: a small HTTP server on this machine that answers each path the
  * app's ApiClient calls. It keeps its state in memory and computes each answer from the request.
- * It sends no SMS and places no call.
+ * It sends no SMS and places no call. Every resource is a blue square PNG.
  */
 public final class ApiServer {
     /**
@@ -28,10 +29,12 @@ public final class ApiServer {
 
     private final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
+    public final ShopRoutes shop;
 
     public ApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        shop = new ShopRoutes(this);
     }
 
     void route(String path, Route route) {
@@ -51,10 +54,14 @@ public final class ApiServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Route route = routes.get(exchange.getRequestURI().getPath());
+        String path = exchange.getRequestURI().getPath();
+        Route route = routes.get(path);
         int code = 404;
         byte[] body = new byte[0];
-        if (route != null) {
+        if (path.startsWith("/resources/")) {
+            body = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAIAAADYYG7QAAAAOUlEQVR42u3OQQ0AAAgEoOtkWtNqC+eDjQCkel6JkJCQkJCQkJCQkJCQkJCQkJCQkJCQkJCQkNCdBZHfI/FmrLDlAAAAAElFTkSuQmCC");
+            code = 200;
+        } else if (route != null) {
             try {
                 String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 body = route.answer(request.isEmpty() ? new JSONObject() : new JSONObject(request)).toString().getBytes(StandardCharsets.UTF_8);

@@ -65,4 +65,28 @@ public final class ApiClient {
             connection.disconnect();
         }
     }
+
+    public void shop(String path, ApiResponseHandler handler, Object... fields) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            map.put((String) fields[i], fields[i + 1]);
+        }
+        post("/shop/" + path, new JSONObject(map), handler);
+    }
+
+    public void requestCheckFriends(ApiResponseHandler handler, org.json.JSONArray userIds, String itemId) { shop("friends/check", handler, "user_ids", userIds, "item_id", itemId); }
+    public void checkPurchasable(ApiResponseHandler handler, String userKey, String platform) { shop("purchasable", handler, "user_key", userKey, "platform", platform); }
+    public void sendGift(ApiResponseHandler handler, long userId, String itemId, int quantity) { shop("gift", handler, "user_id", userId, "item_id", itemId, "quantity", quantity); }
+    public void requestFreeItem(ApiResponseHandler handler, String itemId, long userId) { shop("free", handler, "item_id", itemId, "user_id", userId); }
+    public void requestBillingStatus(ApiResponseHandler handler, int code) { shop("billing/status", handler, "code", code); }
+    public void requestTerms(ApiResponseHandler handler) { shop("terms", handler); }
+    public void requestAgreeTerms(ApiResponseHandler handler, boolean agree) { shop("terms/agree", handler, "agree", agree); }
+
+    public void confirmPurchase(ApiResponseHandler handler, android.os.Bundle billing) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        for (String key : billing.keySet()) {
+            map.put(key, billing.get(key));
+        }
+        post("/shop/purchase/confirm", new JSONObject(map), handler);
+    }
 }

@@ -1,0 +1,5 @@
+package com.kakao.talk.activity.shop.digitalitem;
+
+enum ItemBoxMode {
+    SELECTED, SENT
+}
