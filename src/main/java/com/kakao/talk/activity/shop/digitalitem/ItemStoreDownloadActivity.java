@@ -6,8 +6,7 @@ import com.kakao.talk.api.ApiClient;
 import com.kakao.talk.api.ServerUrls;
 import com.kakao.talk.neo.white.R;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 
 public class ItemStoreDownloadActivity extends ItemStoreBaseActivity {
     TextView statusText;
@@ -31,8 +30,8 @@ public class ItemStoreDownloadActivity extends ItemStoreBaseActivity {
     void startDownload() {
         statusText.setText(R.string.label_for_downloading);
         new Thread(() -> {
-            try {
-                Files.write(new File(getFilesDir(), itemId).toPath(), ApiClient.fetch(ServerUrls.getResourceUrl(file), null));
+            try (FileOutputStream out = openFileOutput(itemId, MODE_PRIVATE)) {
+                out.write(ApiClient.fetch(ServerUrls.getResourceUrl(file), null));
                 runOnUiThread(() -> statusText.setText(R.string.label_for_download_finished));
             } catch (Exception e) {
                 com.kakao.talk.log.Logger.error(e);

@@ -215,7 +215,8 @@ public class ShopTest extends ServerTestCase {
         terms.paymentTermsCheck.setChecked(terms.paymentTermsCheck.isClickable());
         terms.findViewById(R.id.btn_agree).performClick();
         waitFor(terms::isFinishing);
-        assertTrue(server.shop.termsAgreed && !ShopPreferences.getInstance().getBoolean("show_payment_terms", true));
+        assertTrue(server.shop.termsAgreed && !ShopPreferences.getInstance().getBoolean("show_payment_terms", true)
+                && shadowOf(terms).getResultCode() == Activity.RESULT_OK);
         ItemStoreTermsActivity disagree = open(ItemStoreTermsActivity.class, new Intent());
         disagree.findViewById(R.id.btn_disagree).performClick();
         assertTrue(disagree.isFinishing() && shadowOf(disagree).getResultCode() == Activity.RESULT_CANCELED);
