@@ -40,6 +40,7 @@ public class BillingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        stopSelf(startId);
         return START_NOT_STICKY;
     }
 
