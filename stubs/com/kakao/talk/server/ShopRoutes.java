@@ -8,7 +8,8 @@ import java.util.TreeMap;
 import org.json.JSONObject;
 
 /**
- * The shop's part of the server stand-in: items, the user's item box, gifts sent, friends.
+ * The shop's part of the server stand-in: items, the user's item box, gifts sent, friends. A friend
+ * who was given an item can't be given it again.
  */
 public final class ShopRoutes {
     public final Map<String, Map<String, Object>> items = new TreeMap<>();
@@ -34,7 +35,11 @@ public final class ShopRoutes {
         server.route("/shop/trials", r -> answer(0, "items", box.stream().filter(e -> e.get("item_id").equals(r.optString("item_id"))
                 && e.get("purchase_type").equals(0)).toList()));
         server.route("/shop/friends", r -> answer(0, "friends", friends.entrySet().stream().map(f -> Map.of("user_id", f.getKey(), "name", f.getValue())).toList()));
-        server.route("/shop/friends/check", r -> answer(0, "user_ids", friends.containsKey(r.getJSONArray("user_ids").getLong(0)) ? r.getJSONArray("user_ids") : List.of()));
+        server.route("/shop/friends/check", r -> {
+            String friend = friends.get(r.getJSONArray("user_ids").getLong(0));
+            boolean given = sent.stream().anyMatch(e -> e.get("item_id").equals(r.optString("item_id")) && e.get("friend_name").equals(friend));
+            return answer(0, "user_ids", friend != null && !given ? r.getJSONArray("user_ids") : List.of());
+        });
         server.route("/shop/purchasable", r -> purchasable ? answer(0, "purchasable", true) : answer(-1, "message", "No purchases."));
         ApiServer.Route give = r -> {
             String id = r.getString("item_id");

@@ -1,5 +1,7 @@
 package com.kakao.talk.api;
 
+import android.os.Bundle;
+
 import com.kakao.talk.handler.ApiResponseHandler;
 import com.kakao.talk.log.Logger;
 import com.kakao.talk.protocol.ProtocolKeys;
@@ -12,9 +14,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -134,27 +139,78 @@ public final class ApiClient {
         }
     }
 
-    public void shop(String path, ApiResponseHandler handler, Object... fields) {
-        java.util.Map<String, Object> map = new java.util.HashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            map.put((String) fields[i], fields[i + 1]);
-        }
-        post("/shop/" + path, new JSONObject(map), handler);
+    /**
+     * Posts a request of the item store to the path under /shop/.
+     */
+    private static void shop(String path, ApiResponseHandler handler, Object... keysAndValues) {
+        post("/shop/" + path, params(keysAndValues), handler);
     }
 
-    public void requestCheckFriends(ApiResponseHandler handler, org.json.JSONArray userIds, String itemId) { shop("friends/check", handler, "user_ids", userIds, "item_id", itemId); }
-    public void checkPurchasable(ApiResponseHandler handler, String userKey, String platform) { shop("purchasable", handler, "user_key", userKey, "platform", platform); }
-    public void sendGift(ApiResponseHandler handler, long userId, String itemId, int quantity) { shop("gift", handler, "user_id", userId, "item_id", itemId, "quantity", quantity); }
-    public void requestFreeItem(ApiResponseHandler handler, String itemId, long userId) { shop("free", handler, "item_id", itemId, "user_id", userId); }
-    public void requestBillingStatus(ApiResponseHandler handler, int code) { shop("billing/status", handler, "code", code); }
-    public void requestTerms(ApiResponseHandler handler) { shop("terms", handler); }
-    public void requestAgreeTerms(ApiResponseHandler handler, boolean agree) { shop("terms/agree", handler, "agree", agree); }
+    public void requestStoreItems(ApiResponseHandler handler) {
+        shop("items", handler);
+    }
 
-    public void confirmPurchase(ApiResponseHandler handler, android.os.Bundle billing) {
-        java.util.Map<String, Object> map = new java.util.HashMap<>();
+    public void requestItem(ApiResponseHandler handler, String itemId) {
+        shop("item", handler, "item_id", itemId);
+    }
+
+    public void requestTrials(ApiResponseHandler handler, String itemId) {
+        shop("trials", handler, "item_id", itemId);
+    }
+
+    public void requestFriends(ApiResponseHandler handler) {
+        shop("friends", handler);
+    }
+
+    public void requestCheckFriends(ApiResponseHandler handler, JSONArray userIds, String itemId) {
+        shop("friends/check", handler, "user_ids", userIds, "item_id", itemId);
+    }
+
+    public void requestItemBox(ApiResponseHandler handler, boolean sent) {
+        shop("itembox", handler, "sent", sent);
+    }
+
+    public void removeItemBoxItem(ApiResponseHandler handler, String itemId) {
+        shop("itembox/remove", handler, "item_id", itemId);
+    }
+
+    public void requestValidItems(ApiResponseHandler handler) {
+        shop("items/valid", handler);
+    }
+
+    public void checkPurchasable(ApiResponseHandler handler, String userKey, String platform) {
+        shop("purchasable", handler, "user_key", userKey, "platform", platform);
+    }
+
+    public void sendGift(ApiResponseHandler handler, long userId, String itemId, int quantity) {
+        shop("gift", handler, "user_id", userId, "item_id", itemId, "quantity", quantity);
+    }
+
+    public void requestFreeItem(ApiResponseHandler handler, String itemId, long userId) {
+        shop("free", handler, "item_id", itemId, "user_id", userId);
+    }
+
+    public void requestBillingStatus(ApiResponseHandler handler, int code) {
+        shop("billing/status", handler, "code", code);
+    }
+
+    public void requestTerms(ApiResponseHandler handler) {
+        shop("terms", handler);
+    }
+
+    public void requestAgreeTerms(ApiResponseHandler handler, boolean agree) {
+        shop("terms/agree", handler, "agree", agree);
+    }
+
+    /**
+     * Sends the billing data of a paid purchase, as its extras name them.
+     */
+    public void confirmPurchase(ApiResponseHandler handler, Bundle billing) {
+        List<Object> keysAndValues = new ArrayList<>();
         for (String key : billing.keySet()) {
-            map.put(key, billing.get(key));
+            keysAndValues.add(key);
+            keysAndValues.add(billing.get(key));
         }
-        post("/shop/purchase/confirm", new JSONObject(map), handler);
+        shop("purchase/confirm", handler, keysAndValues.toArray());
     }
 }

@@ -26,6 +26,6 @@ public class ItemBoxActivity extends BaseActivity {
         ListView list = new ListView(this);
         list.setAdapter(adapter);
         setContentView(list);
-        apiClient.shop("itembox", new ItemBoxLoadCallback(this), "sent", sent);
+        apiClient.requestItemBox(new ItemBoxLoadCallback(this), sent);
     }
 }

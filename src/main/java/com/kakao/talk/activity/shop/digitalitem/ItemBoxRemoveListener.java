@@ -17,7 +17,7 @@ final class ItemBoxRemoveListener extends ApiCallback implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        adapter.activity.apiClient.shop("itembox/remove", this, "item_id", item.getId());
+        adapter.activity.apiClient.removeItemBoxItem(this, item.getId());
     }
 
     @Override

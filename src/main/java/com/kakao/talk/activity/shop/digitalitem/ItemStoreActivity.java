@@ -16,6 +16,6 @@ public class ItemStoreActivity extends BaseActivity {
         inflater = getLayoutInflater();
         list = new ListView(this);
         setContentView(list);
-        apiClient.shop("items", new ItemStoreLoadCallback(this));
+        apiClient.requestStoreItems(new ItemStoreLoadCallback(this));
     }
 }

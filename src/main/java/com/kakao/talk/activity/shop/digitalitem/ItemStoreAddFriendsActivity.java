@@ -27,7 +27,7 @@ public class ItemStoreAddFriendsActivity extends BaseActivity implements Adapter
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, friends));
         list.setOnItemClickListener(this);
         setContentView(list);
-        apiClient.shop("friends", new FriendsLoadCallback(this));
+        apiClient.requestFriends(new FriendsLoadCallback(this));
     }
 
     ArrayList<ParcelableFriend> getPickedFriends() {

@@ -20,7 +20,7 @@ public class ItemStoreDetailActivity extends ItemStoreBaseActivity implements Vi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_buy) {
-            apiClient.shop("trials", new ItemStoreDetailTrialCallback(this), EXTRA_ITEM_ID, itemId);
+            apiClient.requestTrials(new ItemStoreDetailTrialCallback(this), itemId);
         } else {
             startActivity(new Intent(this, ItemStoreAddFriendsActivity.class).putExtra(EXTRA_ITEM_ID, itemId));
         }

@@ -20,7 +20,7 @@ public class ItemStoreDownloadActivity extends ItemStoreBaseActivity {
 
     @Override
     protected void bindItemData() {
-        apiClient.shop("items/valid", new ItemStoreDownloadCallback(this));
+        apiClient.requestValidItems(new ItemStoreDownloadCallback(this));
     }
 
     void applyItemData(String value) {

@@ -143,6 +143,8 @@ public class ShopTest extends ServerTestCase {
         detail.findViewById(R.id.btn_gift).performClick();
         ItemStoreAddFriendsActivity friends = open(ItemStoreAddFriendsActivity.class, next(detail));
         waitFor(() -> friends.friends.size() == 3);
+        friends.list.performItemClick(null, 1, 0);
+        waitFor(() -> "The friend has it.".equals(getTextOfLatestToast()));
         friends.list.performItemClick(null, 0, 0);
         waitFor(() -> started(friends) != null);
         Intent intent = next(friends);
