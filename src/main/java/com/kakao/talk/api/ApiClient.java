@@ -15,6 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -94,11 +95,10 @@ public final class ApiClient {
      * The parameters of a sign-up request, with the sign-up's token.
      */
     private static JSONObject signUp(Object... keysAndValues) {
-        try {
-            return params(keysAndValues).put(ProtocolKeys.TOKEN, Registration.getInstance().getToken());
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+        Object[] withToken = Arrays.copyOf(keysAndValues, keysAndValues.length + 2);
+        withToken[keysAndValues.length] = ProtocolKeys.TOKEN;
+        withToken[keysAndValues.length + 1] = Registration.getInstance().getToken();
+        return params(withToken);
     }
 
     /**
