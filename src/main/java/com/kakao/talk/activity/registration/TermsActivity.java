@@ -2,11 +2,13 @@ package com.kakao.talk.activity.registration;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.os.Message;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.kakao.talk.activity.BaseActivity;
 import com.kakao.talk.api.ApiClient;
+import com.kakao.talk.handler.ApiResponseHandler;
 import com.kakao.talk.neo.white.R;
 
 /**
@@ -27,6 +29,16 @@ public class TermsActivity extends BaseActivity {
     static void agreeTerms(TermsActivity activity, boolean agreed) {
         activity.dialogHelper.showWaitingDialog(R.string.message_for_waiting_dialog, false);
         ApiClient.agreeTerms(new TermsAgreementCallback(activity), agreed);
+    }
+
+    /**
+     * Ends a request of the screen; one that got no reply shows the network error.
+     */
+    static void requestFinished(TermsActivity activity, Message message) {
+        activity.onRequestFinished();
+        if (message.what == ApiResponseHandler.NO_REPLY) {
+            activity.runOnUiThread(new NetworkErrorRunnable(activity));
+        }
     }
 
     @Override

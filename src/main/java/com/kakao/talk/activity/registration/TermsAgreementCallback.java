@@ -29,9 +29,6 @@ final class TermsAgreementCallback extends ApiCallback {
 
     @Override
     protected void onComplete(Message message) {
-        activity.onRequestFinished();
-        if (message.what == NO_REPLY) {
-            activity.runOnUiThread(new NetworkErrorRunnable(activity));
-        }
+        TermsActivity.requestFinished(activity, message);
     }
 }

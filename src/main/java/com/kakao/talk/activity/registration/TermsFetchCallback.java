@@ -37,9 +37,6 @@ class TermsFetchCallback extends ApiResponseHandler {
 
     @Override
     protected final void onComplete(Message message) {
-        activity.onRequestFinished();
-        if (message.what == NO_REPLY) {
-            activity.runOnUiThread(new NetworkErrorRunnable(activity));
-        }
+        TermsActivity.requestFinished(activity, message);
     }
 }
