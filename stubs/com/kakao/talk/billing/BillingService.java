@@ -23,12 +23,16 @@ public class BillingService extends Service {
     public void start() {
     }
 
-    public Intent requestPurchase(String productId) {
+    /**
+     * The purchase data holds the product, the time and the request's payload when there is one,
+     * separated by spaces.
+     */
+    public Intent requestPurchase(String productId, String payload) {
         if (!paid) {
             return null;
         }
         long time = System.currentTimeMillis();
-        String receipt = productId + " " + time;
+        String receipt = productId + " " + time + (payload == null ? "" : " " + payload);
         BillingObserverRegistry.observer.onPurchaseStateChange(0, receipt, "", new String[] {"" + time});
         return new Intent().putExtra("RESPONSE_CODE", 0).putExtra("orderId", "" + time).putExtra("productId", productId)
                 .putExtra("purchaseTime", time).putExtra("INAPP_PURCHASE_DATA", receipt).putExtra("INAPP_DATA_SIGNATURE", "");

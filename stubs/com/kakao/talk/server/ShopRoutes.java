@@ -52,8 +52,16 @@ public final class ShopRoutes {
         server.route("/shop/free", give);
         server.route("/shop/gift", give);
         server.route("/shop/billing/status", r -> r.getInt("code") == 0 ? answer(0, "use_result", box.size()) : answer(-1, "message", "Not paid."));
-        server.route("/shop/purchase/confirm", r -> r.getInt("RESPONSE_CODE") != 0 ? answer(-1, "message", "Not paid.")
-                : answer(0, "use_result", give(box, r.getString("item_id"), r.getInt("purchase_type"), null, 30)).put("gift_result", 0));
+        server.route("/shop/purchase/confirm", r -> {
+            if (r.getInt("RESPONSE_CODE") != 0) {
+                return answer(-1, "message", "Not paid.");
+            }
+            // The purchase data names the gift's recipient after the product and the time.
+            String[] data = r.getString("INAPP_PURCHASE_DATA").split(" ");
+            String friend = data.length > 2 ? friends.get(Long.parseLong(data[2])) : null;
+            int given = give(friend == null ? box : sent, r.getString("item_id"), r.getInt("purchase_type"), friend, 30);
+            return answer(0, "use_result", given).put("gift_result", friend == null ? 0 : given);
+        });
         server.route("/shop/terms", r -> answer(0, "title", "Payment terms").put("content", "Items are charged.\n".repeat(40) + "End."));
         server.route("/shop/terms/agree", r -> answer(0, "agree", termsAgreed = r.getBoolean("agree")));
     }

@@ -22,6 +22,7 @@ import com.kakao.talk.util.IntentFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,6 +115,7 @@ public class ShopTest extends ServerTestCase {
 
     @Test
     public void storeList() {
+        server.shop.items.compute("emoticon", (id, item) -> new TreeMap<>(item)).remove("badge");
         ItemStoreActivity store = open(ItemStoreActivity.class, new Intent());
         waitFor(() -> store.list.getAdapter() != null);
         View free = store.list.getAdapter().getView(0, null, null);
@@ -185,6 +187,14 @@ public class ShopTest extends ServerTestCase {
         relay(activity, ItemStoreBillingConfirmActivity.class);
         assertEquals("ItemBoxActivity 3", started(activity) + " " + server.shop.box.size());
         assertEquals(null, shadowOf(activity.getApplication()).getNextStartedService());
+        ItemStorePurchaseActivity gift = purchase("theme", PurchaseType.GIFT, new ParcelableFriend(2, "Amy"));
+        BillingService.answerPaid(true);
+        gift.findViewById(R.id.btn_buy).performClick();
+        shadowOf(gift).receiveResult(next(gift), Activity.RESULT_OK, null);
+        relay(gift, ItemStoreBillingRequestActivity.class);
+        relay(gift, ItemStoreBillingConfirmActivity.class);
+        assertTrue(next(gift).getBooleanExtra(ItemBoxActivity.EXTRA_SENT, false) && server.shop.box.size() == 3);
+        assertTrue(text(box(true, 2).adapter.getView(1, null, null)).endsWith(" Spring Theme to Amy 1.5$"));
     }
 
     @Test
