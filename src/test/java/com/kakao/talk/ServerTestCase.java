@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.kakao.talk.billing.BillingService;
 import com.kakao.talk.server.ApiServer;
 
 import java.io.IOException;
@@ -21,6 +22,7 @@ public abstract class ServerTestCase {
 
     @Before
     public void startServer() throws IOException {
+        BillingService.answerPaid(false);
         server = new ApiServer();
         System.setProperty("api.base.url", server.start());
     }

@@ -3,7 +3,7 @@ package com.kakao.talk.log;
 import android.util.Log;
 
 public final class Logger {
-    private static final String TAG = "KakaoTalk";
+    private static final String TAG = "Messenger";
 
     public static void error(String message) {
         Log.e(TAG, message);

@@ -14,7 +14,7 @@ public class LogTextBox extends TextView {
 
     public void addLog(String log) {
         append(log);
-        if (!log.endsWith("\n")) {
+        if (!log.isEmpty() && !log.endsWith("\n")) {
             append("\n");
         }
     }

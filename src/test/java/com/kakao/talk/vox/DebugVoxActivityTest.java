@@ -140,5 +140,6 @@ public class DebugVoxActivityTest {
         assertTrue(log, log.matches("\\[\\d\\d:\\d\\d:\\d\\d]call connected\n"));
         activity.findViewById(R.id.setting_mvoip_clear).performClick();
         assertEquals("", text(activity, R.id.mainlog));
+        assertEquals("", text(open(), R.id.mainlog));
     }
 }

@@ -17,7 +17,7 @@ final class DeleteAccountCallback implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ApiClient.deleteAccount(new ApiResponseHandler());
+        ApiClient.deleteAccount(new ApiResponseHandler(true));
         parent.activity.finish();
     }
 }

@@ -22,7 +22,8 @@ public class StoreItem {
     }
 
     public ItemBadge getBadge() {
-        return ItemBadge.valueOf(json.getString("badge"));
+        String badge = json.getString("badge");
+        return badge == null ? null : ItemBadge.valueOf(badge);
     }
 
     public String getPrice() {

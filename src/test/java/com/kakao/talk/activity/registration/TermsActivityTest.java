@@ -98,6 +98,10 @@ public class TermsActivityTest extends ServerTestCase {
         assertEquals(activity.getString(R.string.message_for_update_terms_delete_account), shownText());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.registration.accountDeleted);
+        server.stop();
+        start(true).findViewById(R.id.disagree).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "The network is unavailable.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
