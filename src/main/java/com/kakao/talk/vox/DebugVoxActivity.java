@@ -326,12 +326,17 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.buttonTxApply:
-            // Either button applies both fields. Each must parse as an int or parseInt throws
-            // NumberFormatException.
+            // Either button applies both fields. If either is not an int, nothing is applied.
             case R.id.buttonRxApply:
                 if (this.voxCore.IsStarted_VoxMediaEngine()) {
-                    int txVolume = Integer.parseInt(this.txEditText.getText().toString());
-                    int rxVolume = Integer.parseInt(this.rxEditText.getText().toString());
+                    int txVolume, rxVolume;
+                    try {
+                        txVolume = Integer.parseInt(this.txEditText.getText().toString());
+                        rxVolume = Integer.parseInt(this.rxEditText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Logger.error("error value " + e.getMessage());
+                        break;
+                    }
                     this.voxCore.AdjustLevel_VoxMediaEngine(0, txVolume);
                     this.voxCore.AdjustLevel_VoxMediaEngine(1, rxVolume);
                     // Moving the bars sends the same levels through onProgressChanged a second
@@ -451,7 +456,12 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
                     else {
                         step = 1;
                     }
-                    Integer.parseInt(this.txEditText.getText().toString());
+                    try {
+                        Integer.parseInt(this.txEditText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Logger.error("error value " + e.getMessage());
+                        break;
+                    }
                     if ((step < speakerLevelMin) || (step > speakerLevelMax)) {
                         Logger.error("error value " + String.valueOf(step));
                     } else {
@@ -465,7 +475,12 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
                     else {
                         step = 1;
                     }
-                    Integer.parseInt(this.rxEditText.getText().toString());
+                    try {
+                        Integer.parseInt(this.rxEditText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Logger.error("error value " + e.getMessage());
+                        break;
+                    }
                     if ((step < microLevelMin) || (step > microLevelMax)) {
                         Logger.error("error value " + String.valueOf(step));
                     } else

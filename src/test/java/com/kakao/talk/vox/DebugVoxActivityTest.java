@@ -96,6 +96,14 @@ public class DebugVoxActivityTest {
         activity.findViewById(R.id.editRx).requestFocus();
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null));
         assertEquals("-4", core.GetAudioProperty_VoxMediaEngine(16));
+
+        ((EditText) activity.findViewById(R.id.editRx)).setText("");
+        activity.findViewById(R.id.editRx).requestFocus();
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null));
+        activity.findViewById(R.id.buttonTxApply).performClick();
+        assertEquals("5", core.GetAudioProperty_VoxMediaEngine(15));
+        assertEquals("-4", core.GetAudioProperty_VoxMediaEngine(16));
+        assertEquals(124, ((SeekBar) activity.findViewById(R.id.micro_level)).getProgress());
     }
 
     @Test
