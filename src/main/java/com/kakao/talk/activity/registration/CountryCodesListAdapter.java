@@ -18,9 +18,9 @@ import java.util.List;
 public final class CountryCodesListAdapter extends SectionListAdapter {
     final CountryCodesListActivity activity;
 
-    public CountryCodesListAdapter(CountryCodesListActivity countryCodesListActivity, Context context, List list, List list2) {
-        super(context, list, list2);
-        this.activity = countryCodesListActivity;
+    public CountryCodesListAdapter(CountryCodesListActivity activity, Context context, List groups, List children) {
+        super(context, groups, children);
+        this.activity = activity;
     }
 
     @Override

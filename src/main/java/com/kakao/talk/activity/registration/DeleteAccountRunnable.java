@@ -5,8 +5,8 @@ import com.kakao.talk.neo.white.R;
 final class DeleteAccountRunnable implements Runnable {
     final TermsActivity activity;
 
-    DeleteAccountRunnable(TermsActivity activity2) {
-        this.activity = activity2;
+    DeleteAccountRunnable(TermsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

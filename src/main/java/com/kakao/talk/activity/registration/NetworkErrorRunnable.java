@@ -6,8 +6,8 @@ import com.kakao.talk.util.MessageUtil;
 final class NetworkErrorRunnable implements Runnable {
     final TermsActivity activity;
 
-    NetworkErrorRunnable(TermsActivity activity2) {
-        this.activity = activity2;
+    NetworkErrorRunnable(TermsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

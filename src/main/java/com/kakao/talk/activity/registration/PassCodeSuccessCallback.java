@@ -11,9 +11,9 @@ import com.kakao.talk.util.MessageUtil;
 final class PassCodeSuccessCallback extends ApiResponseHandler {
     final PassCodeFormActivity activity;
 
-    PassCodeSuccessCallback(PassCodeFormActivity activity2) {
+    PassCodeSuccessCallback(PassCodeFormActivity activity) {
         super(true);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override

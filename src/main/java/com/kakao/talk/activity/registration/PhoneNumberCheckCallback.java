@@ -18,11 +18,11 @@ final class PhoneNumberCheckCallback extends ApiResponseHandler {
     final String phoneNumber;
     final String countryCode;
 
-    PhoneNumberCheckCallback(PhoneNumberFormActivity activity2, String phoneNumber2, String countryCode2) {
+    PhoneNumberCheckCallback(PhoneNumberFormActivity activity, String phoneNumber, String countryCode) {
         super(true);
-        this.activity = activity2;
-        this.phoneNumber = phoneNumber2;
-        this.countryCode = countryCode2;
+        this.activity = activity;
+        this.phoneNumber = phoneNumber;
+        this.countryCode = countryCode;
     }
 
     @Override

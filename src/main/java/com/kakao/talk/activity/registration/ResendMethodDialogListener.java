@@ -12,8 +12,8 @@ import com.kakao.talk.util.TimeUtil;
 final class ResendMethodDialogListener implements DialogInterface.OnClickListener {
     final ResendPasscodeClickListener parent;
 
-    ResendMethodDialogListener(ResendPasscodeClickListener parent2) {
-        this.parent = parent2;
+    ResendMethodDialogListener(ResendPasscodeClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.kakao.talk.neo.white.R;
 final class ResendPasscodeClickListener implements View.OnClickListener {
     final PassCodeFormActivity activity;
 
-    ResendPasscodeClickListener(PassCodeFormActivity activity2) {
-        this.activity = activity2;
+    ResendPasscodeClickListener(PassCodeFormActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.kakao.talk.status.StatusCode;
 final class ResendSmsCallback extends ApiResponseHandler {
     final PassCodeFormActivity activity;
 
-    ResendSmsCallback(PassCodeFormActivity activity2) {
+    ResendSmsCallback(PassCodeFormActivity activity) {
         super();
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override

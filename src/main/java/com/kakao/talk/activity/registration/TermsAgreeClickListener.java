@@ -9,8 +9,8 @@ import com.kakao.talk.util.StringUtil;
 final class TermsAgreeClickListener implements View.OnClickListener {
     final TermsActivity activity;
 
-    TermsAgreeClickListener(TermsActivity activity2) {
-        this.activity = activity2;
+    TermsAgreeClickListener(TermsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

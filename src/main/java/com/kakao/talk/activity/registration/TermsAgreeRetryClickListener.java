@@ -9,8 +9,8 @@ import com.kakao.talk.util.StringUtil;
 final class TermsAgreeRetryClickListener implements View.OnClickListener {
     final TermsActivity activity;
 
-    TermsAgreeRetryClickListener(TermsActivity activity2) {
-        this.activity = activity2;
+    TermsAgreeRetryClickListener(TermsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.kakao.talk.util.StringUtil;
 final class TermsAgreeRetryListener implements View.OnClickListener {
     final TermsActivity activity;
 
-    TermsAgreeRetryListener(TermsActivity activity2) {
-        this.activity = activity2;
+    TermsAgreeRetryListener(TermsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.kakao.talk.util.NetworkManager;
 final class TermsCheckClickListener implements View.OnClickListener {
     final TermsActivity activity;
 
-    TermsCheckClickListener(TermsActivity activity2) {
-        this.activity = activity2;
+    TermsCheckClickListener(TermsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

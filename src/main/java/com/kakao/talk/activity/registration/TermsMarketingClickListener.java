@@ -9,8 +9,8 @@ import com.kakao.talk.util.StringUtil;
 final class TermsMarketingClickListener implements View.OnClickListener {
     final TermsActivity activity;
 
-    TermsMarketingClickListener(TermsActivity activity2) {
-        this.activity = activity2;
+    TermsMarketingClickListener(TermsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.kakao.talk.util.StringUtil;
 final class TermsOptionalClickListener implements View.OnClickListener {
     final TermsActivity activity;
 
-    TermsOptionalClickListener(TermsActivity activity2) {
-        this.activity = activity2;
+    TermsOptionalClickListener(TermsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

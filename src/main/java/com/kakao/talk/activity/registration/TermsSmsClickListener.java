@@ -9,8 +9,8 @@ import com.kakao.talk.util.StringUtil;
 final class TermsSmsClickListener implements View.OnClickListener {
     final TermsActivity activity;
 
-    TermsSmsClickListener(TermsActivity activity2) {
-        this.activity = activity2;
+    TermsSmsClickListener(TermsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.Set;
 final class VoiceCallClickListener implements View.OnClickListener {
     final VoiceCallFormActivity activity;
 
-    VoiceCallClickListener(VoiceCallFormActivity activity2) {
-        this.activity = activity2;
+    VoiceCallClickListener(VoiceCallFormActivity activity) {
+        this.activity = activity;
     }
 
     @Override

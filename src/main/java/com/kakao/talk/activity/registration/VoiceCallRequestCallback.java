@@ -20,9 +20,9 @@ final class VoiceCallRequestCallback extends ApiResponseHandler {
 
     final VoiceCallFormActivity activity;
 
-    VoiceCallRequestCallback(VoiceCallFormActivity activity2) {
+    VoiceCallRequestCallback(VoiceCallFormActivity activity) {
         super();
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override
