@@ -7,12 +7,6 @@ import android.net.NetworkInfo;
 import com.kakao.talk.application.App;
 
 public final class NetworkManager {
-    private static final NetworkManager instance = new NetworkManager();
-
-    public static NetworkManager getInstance() {
-        return instance;
-    }
-
     public static boolean isNetworkAvailable() {
         ConnectivityManager manager = (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();

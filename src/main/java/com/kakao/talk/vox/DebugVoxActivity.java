@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
@@ -253,12 +252,12 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
         this.microSeekBar.setMax(microLevelMax - microLevelMin);
         this.microSeekBar.setFocusable(true);
         this.microSeekBar.setOnSeekBarChangeListener(this);
-        ((Button)findViewById(R.id.buttonTxApply)).setOnClickListener(this);
-        ((Button)findViewById(R.id.buttonRxApply)).setOnClickListener(this);
+        findViewById(R.id.buttonTxApply).setOnClickListener(this);
+        findViewById(R.id.buttonRxApply).setOnClickListener(this);
         this.logBox = ((LogTextBox)findViewById(R.id.mainlog));
-        ((Button)findViewById(R.id.buttonMediaApply)).setOnClickListener(new SpeakerApplyListener(this));
-        ((Button)findViewById(R.id.buttonMediaRestart)).setOnClickListener(new MediaRestartListener(this));
-        ((Button)findViewById(R.id.setting_mvoip_clear)).setOnClickListener(new ClearLogListener(this));
+        findViewById(R.id.buttonMediaApply).setOnClickListener(new SpeakerApplyListener(this));
+        findViewById(R.id.buttonMediaRestart).setOnClickListener(new MediaRestartListener(this));
+        findViewById(R.id.setting_mvoip_clear).setOnClickListener(new ClearLogListener(this));
         // The level, SRTP and mic fields are filled only while the engine runs; otherwise they
         // keep their layout defaults.
         if (this.voxCore.IsStarted_VoxMediaEngine()) {
@@ -369,13 +368,13 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
         // Fetched again because the engine instance may have changed while the screen was paused.
         this.voxCore = VoxManager.getInstance().getVoxCore();
         if (this.voxCore != null && this.voxCore.IsStarted_VoxMediaEngine()) {
-            ((TextView)findViewById(R.id.setting_mvoip_model)).setText(getString(R.string.setting_for_mvoip_property_model, new Object[] { Build.MODEL }));
+            ((TextView)findViewById(R.id.setting_mvoip_model)).setText(getString(R.string.setting_for_mvoip_property_model, Build.MODEL));
 
-            ((TextView)findViewById(R.id.setting_mvoip_sdk_level)).setText(getString(R.string.setting_for_mvoip_property_sdk_level, new Object[] { this.voxCore.GetAudioProperty_VoxMediaEngine(10) }));
+            ((TextView)findViewById(R.id.setting_mvoip_sdk_level)).setText(getString(R.string.setting_for_mvoip_property_sdk_level, this.voxCore.GetAudioProperty_VoxMediaEngine(10)));
 
-            ((TextView)findViewById(R.id.setting_mvoip_local)).setText(getString(R.string.setting_for_mvoip_property_local, new Object[] { NetworkUtils.getLocalIpAddress(this) + ":" + this.voxCore.GetAudioProperty_VoxMediaEngine(0) }));
+            ((TextView)findViewById(R.id.setting_mvoip_local)).setText(getString(R.string.setting_for_mvoip_property_local, NetworkUtils.getLocalIpAddress(this) + ":" + this.voxCore.GetAudioProperty_VoxMediaEngine(0)));
 
-            ((TextView)findViewById(R.id.setting_mvoip_remote)).setText(getString(R.string.setting_for_mvoip_property_remote, new Object[] { this.voxCore.GetAudioProperty_VoxMediaEngine(1) + ":" + this.voxCore.GetAudioProperty_VoxMediaEngine(2) }));
+            ((TextView)findViewById(R.id.setting_mvoip_remote)).setText(getString(R.string.setting_for_mvoip_property_remote, this.voxCore.GetAudioProperty_VoxMediaEngine(1) + ":" + this.voxCore.GetAudioProperty_VoxMediaEngine(2)));
 
             // Property 7 is the echo canceller type and must parse as an int.
             this.aecType = Integer.parseInt(this.voxCore.GetAudioProperty_VoxMediaEngine(7));
@@ -463,7 +462,7 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
                         break;
                     }
                     if ((step < speakerLevelMin) || (step > speakerLevelMax)) {
-                        Logger.error("error value " + String.valueOf(step));
+                        Logger.error("error value " + step);
                     } else {
                         // Moves the bar by one unit. SeekBar clamps progress to 0..max, and
                         // onProgressChanged pushes the new level to the engine.
@@ -482,7 +481,7 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
                         break;
                     }
                     if ((step < microLevelMin) || (step > microLevelMax)) {
-                        Logger.error("error value " + String.valueOf(step));
+                        Logger.error("error value " + step);
                     } else
                         this.microSeekBar.setProgress(step + this.microSeekBar.getProgress());
                 }

@@ -18,10 +18,9 @@ final class PassCodeSuccessCallback extends ApiResponseHandler {
 
     @Override
     public final boolean onResult(int status, ApiResponse result) {
-        StatusCode s = StatusCode.fromCode(status);
         // SuccessSameUser and Success both complete the passcode step. A changed device gets an
         // alert instead. Every status returns true.
-        switch (s) {
+        switch (StatusCode.fromCode(status)) {
             case SuccessSameUser:
             case Success:
                 PassCodeFormActivity.completePassCode(this.activity);

@@ -24,7 +24,6 @@ final class ResendMethodDialogListener implements DialogInterface.OnClickListene
                 PassCodeFormActivity.resendSms(this.parent.activity);
                 return;
             case 1:
-                NetworkManager.getInstance();
                 // With no network, choosing a voice call does nothing.
                 if (NetworkManager.isNetworkAvailable()) {
                     long voiceCallRemainTime = this.parent.activity.registration.getVoiceCallLimitTime();

@@ -11,7 +11,6 @@ final class ResendSmsCallback extends ApiResponseHandler {
     final PassCodeFormActivity activity;
 
     ResendSmsCallback(PassCodeFormActivity activity) {
-        super();
         this.activity = activity;
     }
 

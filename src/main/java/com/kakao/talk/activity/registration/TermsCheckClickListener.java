@@ -16,7 +16,6 @@ final class TermsCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NetworkManager.getInstance();
         // With no network the click does nothing, and no message is shown.
         if (NetworkManager.isNetworkAvailable()) {
             boolean isChecked = this.activity.termsCheckBox.isChecked();

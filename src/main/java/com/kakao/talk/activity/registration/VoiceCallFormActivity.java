@@ -28,7 +28,6 @@ public class VoiceCallFormActivity extends BaseActivity {
      */
     static void requestVoiceCall(VoiceCallFormActivity activity) {
         VoiceCallRequestCallback callback = new VoiceCallRequestCallback(activity);
-        ApiClient.getInstance();
         ApiClient.requestVoiceCall(callback, activity.phoneNumber);
     }
 
@@ -42,7 +41,6 @@ public class VoiceCallFormActivity extends BaseActivity {
         phoneNumber = registration.getInternationalNumber();
 
         dialogHelper.showWaitingDialog(R.string.message_for_waiting_dialog, false);
-        ApiClient.getInstance();
         ApiClient.fetchVoiceCallLanguages(new CountryCodesCallback(this));
 
         // The request button and the language field share one listener, which tells them apart by

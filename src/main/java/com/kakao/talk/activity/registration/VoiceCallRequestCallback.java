@@ -21,7 +21,6 @@ final class VoiceCallRequestCallback extends ApiResponseHandler {
     final VoiceCallFormActivity activity;
 
     VoiceCallRequestCallback(VoiceCallFormActivity activity) {
-        super();
         this.activity = activity;
     }
 
@@ -33,7 +32,7 @@ final class VoiceCallRequestCallback extends ApiResponseHandler {
         String str = null;
         try {
             if (response.has(ProtocolKeys.MESSAGE)) {
-                str = (String) response.getValue(ProtocolKeys.MESSAGE);
+                str = response.getValue(ProtocolKeys.MESSAGE);
             }
         } catch (Exception e) {
             Logger.error(e);

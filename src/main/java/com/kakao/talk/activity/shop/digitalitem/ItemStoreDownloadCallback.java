@@ -34,7 +34,7 @@ final class ItemStoreDownloadCallback extends ApiCallback {
 
             // Matches by id string. The first match wins and later entries are ignored.
             if (responseItem.getString(StringKeys.ITEM_ID).equals(activity.item.getId())) {
-                activity.applyItemData(responseItem.getValue((StringKeys.ITEM_DATA)));
+                activity.applyItemData(responseItem.getValue(StringKeys.ITEM_DATA));
 
                 // Item data is applied before startDownload is called.
                 activity.startDownload();

@@ -171,7 +171,7 @@ public class ItemStorePurchaseActivity extends ItemStoreBaseActivity implements 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.detail_purchase_policy:
-                AlertDialog dialog = new AlertDialog.Builder(currentActivity).setTitle(R.string.title_for_detail_offer)
+                new AlertDialog.Builder(currentActivity).setTitle(R.string.title_for_detail_offer)
                                                                .setMessage(R.string.message_for_detail_offer)
                                                                .setPositiveButton(R.string.OK, new PurchasePolicyDialogListener(this))
                                                                .show();
