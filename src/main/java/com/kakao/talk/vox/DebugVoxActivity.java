@@ -1,5 +1,6 @@
 package com.kakao.talk.vox;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -94,13 +95,13 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
         // Names must match the spinner text exactly, case included. A null name throws
         // NullPointerException.
         if (modeName.equals("MODE_NORMAL")) {
-            mode = 0;
+            mode = AudioManager.MODE_NORMAL;
         } else if (modeName.equals("MODE_RINGTONE")) {
-            mode = 1;
+            mode = AudioManager.MODE_RINGTONE;
         } else if (modeName.equals("MODE_INCALL")) {
-            mode = 2;
+            mode = AudioManager.MODE_IN_CALL;
         } else if (modeName.equals("MODE_COMMUNICATION")) {
-            mode = 3;
+            mode = AudioManager.MODE_IN_COMMUNICATION;
         } else if (modeName.equals("MODE_UNKNOWN(4)")) {
             mode = 4;
         } else if (modeName.equals("MODE_UNKNOWN(5)")) {
@@ -214,8 +215,7 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.modeSpinner.setAdapter(adapter);
         this.modeSpinner.setOnItemSelectedListener(this.modeItemSelectedListener);
-        // "audio" is the value of Context.AUDIO_SERVICE.
-        this.audioManager = ((AudioManager)getSystemService("audio"));
+        this.audioManager = ((AudioManager)getSystemService(Context.AUDIO_SERVICE));
         // Spinner position is taken as the mode number, so the mode array must list modes 0, 1,
         // 2... in order.
         this.modeSpinner.setSelection(this.audioManager.getMode());
@@ -297,9 +297,8 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
             case R.id.speaker_level:
-                // 128 equals -speakerLevelMin. Changing that minimum requires changing this
-                // offset. Example: progress 200 gives level 72.
-                int volume = progress - 128;
+                // The inverse of progress = level - min. Example: progress 200 gives level 72.
+                int volume = progress + speakerLevelMin;
                 // Channel 0 is driven by the speaker bar and tx field; channel 1 by the mic bar
                 // and rx field.
                 this.voxCore.AdjustLevel_VoxMediaEngine(0, volume);
@@ -307,8 +306,7 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
                 this.speakerSeekBar.requestFocus();
                 break;
             case R.id.micro_level:
-                // 128 equals -microLevelMin.
-                volume = progress - 128;
+                volume = progress + microLevelMin;
                 this.voxCore.AdjustLevel_VoxMediaEngine(1, volume);
                 this.rxEditText.setText(Integer.toString(volume));
                 this.microSeekBar.requestFocus();
@@ -427,8 +425,8 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void scheduleRefresh() {
-        // A single delayed post of 3000 ms. Each call adds one more pending run.
-        this.handler.postDelayed(this.refreshTask, 3000L);
+        // A single delayed post after refreshIntervalMs. Each call adds one more pending run.
+        this.handler.postDelayed(this.refreshTask, this.refreshIntervalMs);
     }
 
     private void cancelRefresh() {
@@ -436,21 +434,21 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Key codes 5, 6 and 84 are CALL, ENDCALL and SEARCH; 24 and 25 are VOLUME_UP and VOLUME_DOWN.
-     * All are consumed so the system does not act on them.
+     * The call, end call, search and volume keys are all consumed so the system does not act on
+     * them.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean eaten = true;
         switch (keyCode) {
-            case 5:
-            case 6:
-            case 84:
+            case KeyEvent.KEYCODE_CALL:
+            case KeyEvent.KEYCODE_ENDCALL:
+            case KeyEvent.KEYCODE_SEARCH:
                 break;
-            case 24:
-            case 25:
+            case KeyEvent.KEYCODE_VOLUME_UP:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
                 int step;
                 if (this.txEditText.isFocused()) {
-                    if (keyCode == 25)
+                    if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
                         step = -1;
                     else {
                         step = 1;
@@ -469,7 +467,7 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
                         this.speakerSeekBar.setProgress(step + this.speakerSeekBar.getProgress());
                     }
                 } else if (this.rxEditText.isFocused()) {
-                    if (keyCode == 25)
+                    if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
                         step = -1;
                     else {
                         step = 1;
@@ -500,11 +498,11 @@ public class DebugVoxActivity extends BaseActivity implements View.OnClickListen
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean eaten = true;
         switch (keyCode) {
-            case 5:
-            case 6:
-            case 84:
-            case 24:
-            case 25:
+            case KeyEvent.KEYCODE_CALL:
+            case KeyEvent.KEYCODE_ENDCALL:
+            case KeyEvent.KEYCODE_SEARCH:
+            case KeyEvent.KEYCODE_VOLUME_UP:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
                 break;
             default:
                 eaten = super.onKeyUp(keyCode, event);

@@ -1,5 +1,6 @@
 package com.kakao.talk.vox;
 
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -28,8 +29,8 @@ final class SpeakerApplyListener implements View.OnClickListener {
         }
         // audioMode is 0 (MODE_NORMAL) until something assigns it.
         this.activity.audioManager.setMode(this.activity.audioMode);
-        // Stream 0 is STREAM_VOICE_CALL; it is set to full volume with no flags.
-        this.activity.audioManager.setStreamVolume(0, this.activity.audioManager.getStreamMaxVolume(0), 0);
+        // The voice call stream is set to full volume with no flags.
+        this.activity.audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, this.activity.audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), 0);
         this.activity.audioManager.setSpeakerphoneOn(useSpeaker);
         this.activity.voxCore.Start_VoxMediaEngine();
     }

@@ -1,5 +1,7 @@
 package com.kakao.talk.activity.registration;
 
+import android.widget.Toast;
+
 import com.kakao.talk.neo.white.R;
 import com.kakao.talk.util.MessageUtil;
 
@@ -13,6 +15,6 @@ final class NetworkErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // Only shows a toast. Nothing is retried and no state changes.
-        MessageUtil.showToast(R.string.error_message_for_network_is_unavailable, 1);
+        MessageUtil.showToast(R.string.error_message_for_network_is_unavailable, Toast.LENGTH_LONG);
     }
 }
