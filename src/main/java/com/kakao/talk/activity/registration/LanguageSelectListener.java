@@ -19,6 +19,6 @@ final class LanguageSelectListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         ListDialogItem item = (ListDialogItem) ((AlertDialog) dialog).getListView().getAdapter().getItem(which);
         activity.registration.setVoiceCallLanguage(item.key);
-        activity.countryCodesView.setText(item.name);
+        activity.languageView.setText(item.name);
     }
 }

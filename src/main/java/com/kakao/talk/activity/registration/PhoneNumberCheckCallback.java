@@ -42,10 +42,10 @@ final class PhoneNumberCheckCallback extends ApiResponseHandler {
             case VALID_PHONE_NUMBER:
                 String token = this.activity.registration.getToken();
                 String changePhoneNumber = this.activity.registration.getChangePhoneNumber();
-                String orginalPhoneNumber = this.activity.registration.getOriginalPhoneNumber();
+                String originalPhoneNumber = this.activity.registration.getOriginalPhoneNumber();
                 // Registration continues directly when either number is null or both are equal.
                 // Confirmation is asked only when both exist and differ.
-                if (changePhoneNumber == null || orginalPhoneNumber == null || changePhoneNumber.equals(orginalPhoneNumber)) {
+                if (changePhoneNumber == null || originalPhoneNumber == null || changePhoneNumber.equals(originalPhoneNumber)) {
                     PhoneNumberFormActivity.continueRegistration(this.activity, token, this.phoneNumber, this.countryCode, title, message);
                     break;
                 } else {

@@ -27,13 +27,13 @@ final class VoiceCallClickListener implements View.OnClickListener {
                 // Items are numbered in the map's iteration order. Each item also carries its
                 // language key for languageSelectListener.
                 int i = 0;
-                ListDialogAdapter countryCodesAdapter = new ListDialogAdapter(this.activity.currentActivity);
+                ListDialogAdapter languageAdapter = new ListDialogAdapter(this.activity.currentActivity);
                 // This relies on languageMap having been set before the language field is tapped.
                 for (String key : (Set<String>) this.activity.languageMap.keySet()) {
-                    countryCodesAdapter.add(new ListDialogItem(((LanguageInfo) this.activity.languageMap.get(key)).name, i, key));
+                    languageAdapter.add(new ListDialogItem(((LanguageInfo) this.activity.languageMap.get(key)).name, i, key));
                     i++;
                 }
-                new AlertDialog.Builder(this.activity.currentActivity).setTitle(this.activity.getResources().getString(R.string.title_for_select_languagae)).setAdapter(countryCodesAdapter, this.activity.languageSelectListener).create().show();
+                new AlertDialog.Builder(this.activity.currentActivity).setTitle(this.activity.getResources().getString(R.string.title_for_select_languagae)).setAdapter(languageAdapter, this.activity.languageSelectListener).create().show();
                 return;
             default:
                 return;

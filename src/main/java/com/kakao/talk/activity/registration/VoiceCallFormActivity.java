@@ -16,7 +16,7 @@ import java.util.Map;
  * is created.
  */
 public class VoiceCallFormActivity extends BaseActivity {
-    TextView countryCodesView;
+    TextView languageView;
     TextView infoView;
     Map languageMap;
     String phoneNumber;
@@ -36,16 +36,16 @@ public class VoiceCallFormActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.request_voice_call);
 
-        countryCodesView = (TextView) findViewById(R.id.country_codes);
+        languageView = (TextView) findViewById(R.id.country_codes);
         infoView = (TextView) findViewById(R.id.info);
         phoneNumber = registration.getInternationalNumber();
 
         dialogHelper.showWaitingDialog(R.string.message_for_waiting_dialog, false);
-        ApiClient.fetchVoiceCallLanguages(new CountryCodesCallback(this));
+        ApiClient.fetchVoiceCallLanguages(new VoiceCallLanguagesCallback(this));
 
         // The request button and the language field share one listener, which tells them apart by
         // view id.
         findViewById(R.id.request_voice_call).setOnClickListener(clickListener);
-        countryCodesView.setOnClickListener(clickListener);
+        languageView.setOnClickListener(clickListener);
     }
 }

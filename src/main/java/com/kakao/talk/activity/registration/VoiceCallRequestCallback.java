@@ -25,14 +25,14 @@ final class VoiceCallRequestCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final boolean onResult(int i, ApiResponse response) {
-        StatusCode status = StatusCode.fromCode(i);
+    public final boolean onResult(int code, ApiResponse response) {
+        StatusCode status = StatusCode.fromCode(code);
         // The server message is optional. It stays null if it is absent or reading it throws, and
         // the error is only logged.
-        String str = null;
+        String message = null;
         try {
             if (response.has(ProtocolKeys.MESSAGE)) {
-                str = response.getValue(ProtocolKeys.MESSAGE);
+                message = response.getValue(ProtocolKeys.MESSAGE);
             }
         } catch (Exception e) {
             Logger.error(e);
@@ -47,15 +47,15 @@ final class VoiceCallRequestCallback extends ApiResponseHandler {
                 return true;
             case ExceedDailyRequestLimitVoiceCall:
                 // Daily limit reached: show the server message with a contact link
-                View inflate = LayoutInflater.from(this.activity.currentActivity).inflate(R.layout.dialog_auth_message, null);
-                TextView textView = (TextView) inflate.findViewById(R.id.messageView);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.email);
-                textView.setText(str);
+                View view = LayoutInflater.from(this.activity.currentActivity).inflate(R.layout.dialog_auth_message, null);
+                TextView messageView = (TextView) view.findViewById(R.id.messageView);
+                TextView emailView = (TextView) view.findViewById(R.id.email);
+                messageView.setText(message);
                 // The link text and the click target use the same address and must be kept in
                 // step.
-                textView2.setText(Html.fromHtml(this.activity.getString(R.string.label_for_mail) + " <font color=\"#356BCD\"><u>http://www.messenger.example/support/contact</u></font>"));
-                textView2.setOnClickListener(new MailLinkClickListener(this, "http://www.messenger.example/support/contact"));
-                new AlertDialog.Builder(this.activity.currentActivity).setView(inflate).setPositiveButton(R.string.OK, new VoiceCallOkListener(this)).show();
+                emailView.setText(Html.fromHtml(this.activity.getString(R.string.label_for_mail) + " <font color=\"#356BCD\"><u>http://www.messenger.example/support/contact</u></font>"));
+                emailView.setOnClickListener(new MailLinkClickListener(this, "http://www.messenger.example/support/contact"));
+                new AlertDialog.Builder(this.activity.currentActivity).setView(view).setPositiveButton(R.string.OK, new VoiceCallOkListener(this)).show();
                 // Only this branch returns false.
                 return false;
             // Other statuses show nothing here and return true.

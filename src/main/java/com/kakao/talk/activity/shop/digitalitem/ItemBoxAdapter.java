@@ -78,7 +78,7 @@ final class ItemBoxAdapter extends BaseAdapter {
             holder.topContentText4.setVisibility(View.GONE);
             final ItemBoxEntry item = getItemAt(position);
 
-            final String senderName = item.getFriendName();
+            final String friendName = item.getFriendName();
             holder.dateText.setText(com.kakao.talk.util.DateUtil.format(item.getPurchaseDate(), false));
             ImageLoader.getInstance().display(holder.itemImage, ServerUrls.getResourceUrl(item.getImagePath()), StringKeys.IMAGE_TYPE_ITEM_STORE);
             holder.topContentText1.setText(item.getName());
@@ -88,7 +88,7 @@ final class ItemBoxAdapter extends BaseAdapter {
             // sender. The other mode names the recipient with "to" and hides the text when there
             // is none.
             if (activity.mode == ItemBoxMode.SELECTED) {
-                if (StringUtil.isEmpty(senderName)) {
+                if (StringUtil.isEmpty(friendName)) {
 
                     if (item.getPurchaseType() == PurchaseType.TRIAL.getCode()) {
                         holder.topContentText3.setText(activity.getString(R.string.label_for_item_store_trial));
@@ -97,14 +97,14 @@ final class ItemBoxAdapter extends BaseAdapter {
                     }
 
                 } else {
-                    holder.topContentText3.setText("from " + senderName);
+                    holder.topContentText3.setText("from " + friendName);
                 }
             } else {
-                if (StringUtil.isEmpty(senderName)) {
+                if (StringUtil.isEmpty(friendName)) {
                     holder.topContentText3.setVisibility(View.GONE);
                 } else {
                     holder.topContentText3.setVisibility(View.VISIBLE);
-                    holder.topContentText3.setText("to " + senderName);
+                    holder.topContentText3.setText("to " + friendName);
                 }
             }
 

@@ -35,10 +35,10 @@ final class ItemStoreDetailTrialCallback extends ApiCallback {
 
         } else {
             // 체험하기 아이템이 이미 존재한다면, 유효기간을 안내해준다.
-            String type = userItemBoxList.get(0).getString(StringKeys.ITEM_ID);
+            String itemId = userItemBoxList.get(0).getString(StringKeys.ITEM_ID);
             int trialDuration = userItemBoxList.get(0).getInt(StringKeys.TRIAL_DURATION);
 
-            activity.dialogHelper.showConfirmDialog(R.string.message_for_item_store_detail_used_trial, new TrialUsedDialogListener(this, type, trialDuration), null);
+            activity.dialogHelper.showConfirmDialog(R.string.message_for_item_store_detail_used_trial, new TrialUsedDialogListener(this, itemId, trialDuration), null);
         }
 
         // Returns true on both branches.

@@ -30,13 +30,13 @@ final class ItemStoreFriendAddCallback extends ApiCallback {
             JSONException {
         ApiArray userIds = result.getArray("user_ids");
 
-        boolean foundMe = false;
+        boolean found = false;
 
         // Other ids in the list are ignored. The loop stops at the first match.
         for (int i = 0; i < userIds.size(); i++) {
             long userId = userIds.getLong(i);
             if (userId == friendItem.getUserId()) {
-                foundMe = true;
+                found = true;
 
                 friendItem.setPicked(true);
 
@@ -46,7 +46,7 @@ final class ItemStoreFriendAddCallback extends ApiCallback {
                 break;
             }
         }
-        if (!foundMe) {
+        if (!found) {
             // When the id is absent the friend stays unpicked, a toast is shown, and the base
             // class result is returned.
             MessageUtil.showToast(R.string.message_for_item_store_friends_exist, Toast.LENGTH_SHORT);

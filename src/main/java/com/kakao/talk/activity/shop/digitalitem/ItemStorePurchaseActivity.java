@@ -29,9 +29,6 @@ import java.util.ArrayList;
  * 디지털 아이템 구매 화면
  */
 public class ItemStorePurchaseActivity extends ItemStoreBaseActivity implements View.OnClickListener {
-    /**
-     * Stays 0 when the launching intent has no EXTRA_QUANTITY.
-     */
     private TextView topContentText2;
     private TextView topContentText1;
     private TextView topContentText3;
@@ -40,6 +37,9 @@ public class ItemStorePurchaseActivity extends ItemStoreBaseActivity implements 
     private TextView priceText;
     private TextView amountText;
     private Button buyButton;
+    /**
+     * Stays 0 when the launching intent has no EXTRA_QUANTITY.
+     */
     private int quantity;
     TextView purchasePolicyText;
     private Handler handler;

@@ -14,10 +14,10 @@ import java.util.Map;
 /**
  * Fills the voice call form's languages, by the key the voice call request takes.
  */
-final class CountryCodesCallback extends ApiCallback {
+final class VoiceCallLanguagesCallback extends ApiCallback {
     final VoiceCallFormActivity activity;
 
-    CountryCodesCallback(VoiceCallFormActivity activity) {
+    VoiceCallLanguagesCallback(VoiceCallFormActivity activity) {
         super(true);
         this.activity = activity;
     }
